@@ -1,0 +1,16 @@
+package net.minecraft.resources;
+
+/**
+ * Stand-in for Minecraft's namespaced identifier, such as {@code mobhop:hazards}.
+ */
+public record ResourceLocation(String namespace, String path) {
+
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
+        return new ResourceLocation(namespace, path);
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}

@@ -1,0 +1,17 @@
+package net.minecraft.tags;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.material.Fluid;
+
+/**
+ * Stand-in for Minecraft's fluid tags.
+ */
+public final class FluidTags {
+
+    public static final TagKey<Fluid> LAVA =
+            TagKey.create(Registries.FLUID, ResourceLocation.fromNamespaceAndPath("minecraft", "lava"));
+
+    private FluidTags() {
+    }
+}

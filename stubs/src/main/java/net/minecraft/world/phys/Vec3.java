@@ -1,0 +1,22 @@
+package net.minecraft.world.phys;
+
+/**
+ * Stand-in for Minecraft's immutable three-component vector.
+ */
+public class Vec3 {
+
+    public final double x;
+    public final double y;
+    public final double z;
+
+    public Vec3(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    @Override
+    public String toString() {
+        return String.format("(%.3f, %.3f, %.3f)", x, y, z);
+    }
+}
