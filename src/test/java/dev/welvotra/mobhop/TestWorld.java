@@ -1,13 +1,16 @@
 package dev.welvotra.mobhop;
 
 import dev.architectury.platform.Platform;
+import dev.welvotra.mobhop.config.MobHopConfig;
 import dev.welvotra.mobhop.config.MobHopConfigFile;
+import dev.welvotra.mobhop.config.MobHopSettings;
 import dev.welvotra.mobhop.gameplay.MobHopTags;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.function.Consumer;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.tags.FluidTags;
@@ -76,6 +79,13 @@ public final class TestWorld {
             booted = true;
         }
         return configPath;
+    }
+
+    /** The settings of the default config after {@code edit}. */
+    public static MobHopSettings settings(Consumer<MobHopConfig> edit) {
+        MobHopConfig config = MobHopConfig.getDefaults();
+        edit.accept(config);
+        return MobHopSettings.createAndGetFrom(config);
     }
 
     private static Fluid createTagged(Fluid fluid) {

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import dev.welvotra.mobhop.TestWorld;
 import dev.welvotra.mobhop.config.MobHopConfig;
-import dev.welvotra.mobhop.config.MobHopSettings;
 import dev.welvotra.mobhop.logic.HopPlanner;
 import dev.welvotra.mobhop.logic.HopRefusal;
 import dev.welvotra.mobhop.logic.HopSubject;
@@ -22,11 +21,9 @@ class HopRefusalTest {
 
     /** A walker at x 0.5 heading +x: the obstacle column is x 1, the landing x 2. */
     private static HopRefusal plan(TestWorld world, double width, double directionX, Consumer<MobHopConfig> edit) {
-        MobHopConfig config = MobHopConfig.getDefaults();
-        edit.accept(config);
         HopSubject subject = new HopSubject(0.5, FEET_Y, 0.5, width, 1.95, directionX, 0.0);
         return HopPlanner.planHop(new LevelObstacleProbe(world.level), subject,
-                MobHopSettings.createAndGetFrom(config).getHopLimits()).getRefusal();
+                TestWorld.settings(edit).getHopLimits()).getRefusal();
     }
 
     private static HopRefusal plan(TestWorld world) {

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.welvotra.mobhop.TestWorld;
-import dev.welvotra.mobhop.config.MobHopConfig;
 import dev.welvotra.mobhop.config.MobHopSettings;
 
 import java.util.List;
@@ -20,13 +19,7 @@ import org.junit.jupiter.api.Test;
 /** Who may hop, before any block is looked at. */
 class MobHopEligibilityTest {
 
-    private static final MobHopSettings DEFAULTS = MobHopSettings.createAndGetFrom(MobHopConfig.getDefaults());
-
-    private static MobHopSettings settings(Consumer<MobHopConfig> edit) {
-        MobHopConfig config = MobHopConfig.getDefaults();
-        edit.accept(config);
-        return MobHopSettings.createAndGetFrom(config);
-    }
+    private static final MobHopSettings DEFAULTS = TestWorld.settings(config -> { });
 
     @SafeVarargs
     private static PathfinderMob spawnTagged(TagKey<EntityType<?>>... tags) {
@@ -59,7 +52,7 @@ class MobHopEligibilityTest {
 
     @Test
     void onlyWhenChasingNeedsATarget() {
-        MobHopSettings chasing = settings(config -> config.onlyWhenChasing = true);
+        MobHopSettings chasing = TestWorld.settings(config -> config.onlyWhenChasing = true);
         PathfinderMob mob = new TestWorld(false).spawnWalker();
         assertFalse(MobHopEligibility.canHop(mob, chasing));
         mob.setTarget(new TestWorld(false).spawnWalker());
@@ -68,7 +61,7 @@ class MobHopEligibilityTest {
 
     @Test
     void appliesTheEntityTypeTags() {
-        MobHopSettings restricted = settings(config -> config.restrictToCanHopTag = true);
+        MobHopSettings restricted = TestWorld.settings(config -> config.restrictToCanHopTag = true);
         assertFalse(MobHopEligibility.canHop(spawnTagged(MobHopTags.CANNOT_HOP), DEFAULTS));
         assertTrue(MobHopEligibility.canHop(spawnTagged(MobHopTags.CAN_HOP), restricted));
         assertFalse(MobHopEligibility.canHop(spawnTagged(), restricted));
