@@ -19,12 +19,12 @@ public final class HopReach {
         double jumpPower = getJumpPowerFor(obstacleHeight, limits, crossingGap);
 
         // Landing drop is positive when the landing is below the feet; for a gap the window is the
-        // ticks at or above feet height.
+        // ticks at or above feet height, or above a landing raised over the feet.
         FlightWindow window = JumpPhysics.findAndGetFlightWindow(jumpPower, subject.getFeetY() - landingY,
-                obstacleHeight);
-        // An empty window means the arc never reaches the obstacle height.
+                Math.max(obstacleHeight, landingY - subject.getFeetY()));
+        // An empty window means the arc never reaches the obstacle or the raised landing.
         if (window.isEmpty()) {
-            // The arc never reaches the obstacle height.
+            // The arc never reaches the obstacle or the raised landing.
             return HopDecision.createAndGetRefusal(HopRefusal.LANDING_OUT_OF_REACH);
         }
 

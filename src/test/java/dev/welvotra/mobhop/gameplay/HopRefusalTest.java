@@ -69,6 +69,9 @@ class HopRefusalTest {
         assertEquals(HopRefusal.LANDING_PAD_TOO_NARROW, plan(fence().put(3, FEET_Y - 1, BlockState.AIR), 1.4, 1.0, config -> { }));
         // With no margin, the jump sized for a 1.5 fence never quite reaches its top.
         assertEquals(HopRefusal.LANDING_OUT_OF_REACH, plan(fence(), 0.6, 1.0, config -> config.clearanceMargin = 0.0));
+        // A gap is leapt with a vanilla jump, whose apex is below a far side 1.5 up.
+        assertEquals(HopRefusal.LANDING_OUT_OF_REACH,
+                plan(new TestWorld(false).put(1, FEET_Y - 1, BlockState.AIR).put(2, FEET_Y, FENCE)));
     }
 
     @Test
