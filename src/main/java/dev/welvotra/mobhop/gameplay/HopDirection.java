@@ -57,7 +57,7 @@ public class HopDirection {
         double deltaZ = towardsZ - mob.getZ();
         double lengthSquared = deltaX * deltaX + deltaZ * deltaZ;
 
-        // Compared squared to avoid a square root; 0.0001 squared is a distance of 0.01 blocks,
+        // Compared squared to avoid a square root; 0.0001 is a distance of 0.01 blocks squared,
         // under which the division below would blow up.
         if (lengthSquared < MIN_DISTANCE_SQUARED) {
             return null;

@@ -36,7 +36,7 @@ public final class JumpPhysics {
             return MIN_JUMP_POWER;
         }
         // Apex grows with the square of power, so power scales with the square root of height. For
-        // example, 0.6261 is a quarter of the vanilla apex, giving 0.21, which is raised to 0.3.
+        // example, 0.3131 is a quarter of the vanilla apex, giving 0.21, which is raised to 0.3.
         double power = VANILLA_JUMP_POWER * Math.sqrt(height / 1.2522);
         return Math.max(MIN_JUMP_POWER, Math.min(MAX_JUMP_POWER, power));
     }
