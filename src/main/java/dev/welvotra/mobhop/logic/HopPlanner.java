@@ -25,9 +25,9 @@ public final class HopPlanner {
                 subject.getFeetY(), limits.getMaxHopHeight());
         double obstacleHeight = obstacleTop - subject.getFeetY();
 
-        // The 1.0E-4 tolerance keeps a flush floor, whose top equals feet Y within rounding, from
-        // reading as an obstacle.
-        if (obstacleHeight > 1.0E-4) {
+        // The SURFACE_EPSILON tolerance keeps a flush floor, whose top equals feet Y within
+        // rounding, from reading as an obstacle.
+        if (obstacleHeight > ColumnScan.SURFACE_EPSILON) {
             return planHopOverObstacle(probe, subject, columns, limits, obstacleHeight);
         }
         // Nothing to climb ahead, but the floor underfoot may end there instead.
@@ -39,13 +39,13 @@ public final class HopPlanner {
             HopLimits limits, double obstacleHeight) {
 
         // A lip the mob walks up costs nothing.
-        if (obstacleHeight <= limits.getMinObstacleHeight() + 1.0E-4) {
+        if (obstacleHeight <= limits.getMinObstacleHeight() + ColumnScan.SURFACE_EPSILON) {
             // Checked before the height cap, so a lip is refused as a step even when the cap is
             // set below it.
             return HopDecision.createAndGetRefusal(HopRefusal.OBSTACLE_BELOW_STEP_HEIGHT);
         }
         // Too tall to hop over.
-        if (obstacleHeight > limits.getMaxHopHeight() + 1.0E-4) {
+        if (obstacleHeight > limits.getMaxHopHeight() + ColumnScan.SURFACE_EPSILON) {
             return HopDecision.createAndGetRefusal(HopRefusal.OBSTACLE_TOO_TALL);
         }
 
@@ -133,7 +133,7 @@ public final class HopPlanner {
         double holeFloor = ColumnScan.findSupportBelow(probe, columns.getColumnXAt(0), columns.getColumnZAt(0),
                 subject.getFeetY(), limits.getMaxDropHeight());
         return holeFloor == Double.NEGATIVE_INFINITY
-                || crossing.getLandingSurfaceY() > holeFloor + 1.0E-4;
+                || crossing.getLandingSurfaceY() > holeFloor + ColumnScan.SURFACE_EPSILON;
     }
 
     /** Checks the landing, then sizes the hop to reach it. */

@@ -13,8 +13,9 @@ public final class HopReach {
      */
     public static HopDecision createAndGetDecision(HopSubject subject, HopColumns columns, HopLimits limits,
             double obstacleHeight, int landingSteps, double landingY) {
-        // The same 1.0E-4 threshold as HopPlanner; a height of 0 passed for a gap makes this true.
-        boolean crossingGap = obstacleHeight <= 1.0E-4;
+        // The same SURFACE_EPSILON threshold as HopPlanner; a height of 0 passed for a gap makes
+        // this true.
+        boolean crossingGap = obstacleHeight <= ColumnScan.SURFACE_EPSILON;
 
         double jumpPower = getJumpPowerFor(obstacleHeight, limits, crossingGap);
 

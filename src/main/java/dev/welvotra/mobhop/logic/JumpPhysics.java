@@ -37,7 +37,7 @@ public final class JumpPhysics {
         }
         // Apex grows with the square of power, so power scales with the square root of height. For
         // example, 0.3131 is a quarter of the vanilla apex, giving 0.21, which is raised to 0.3.
-        double power = VANILLA_JUMP_POWER * Math.sqrt(height / 1.2522);
+        double power = VANILLA_JUMP_POWER * Math.sqrt(height / VANILLA_JUMP_APEX);
         return Math.max(MIN_JUMP_POWER, Math.min(MAX_JUMP_POWER, power));
     }
 
@@ -50,11 +50,10 @@ public final class JumpPhysics {
         double velocity = jumpPower;
         int firstTick = 0;
         int lastTick = 0;
-        // This 200 matches MAX_SIMULATED_TICKS; a landing never reached stops here, not at the
-        // break.
-        for (int tick = 1; tick <= 200; tick++) {
+        // A landing never reached stops at MAX_SIMULATED_TICKS, not at the break.
+        for (int tick = 1; tick <= MAX_SIMULATED_TICKS; tick++) {
             lift += velocity;
-            if (lift >= height - 1.0E-4) {
+            if (lift >= height - ColumnScan.SURFACE_EPSILON) {
                 // The first tick at height is kept; lastTick keeps moving to the latest tick at or
                 // above the height.
                 firstTick = firstTick == 0 ? tick : firstTick;
