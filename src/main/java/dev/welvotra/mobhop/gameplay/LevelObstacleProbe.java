@@ -52,14 +52,14 @@ public final class LevelObstacleProbe implements ObstacleProbe {
 
         BlockState state = level.getBlockState(cursor);
         if (state.isAir()) {
-            return Double.NEGATIVE_INFINITY;
+            return NO_COLLISION;
         }
 
         VoxelShape shape = state.getCollisionShape(level, cursor);
         // Top is block y plus the shape's height within the block: a bottom slab at y 64 gives
         // 64.5.
         return shape.isEmpty()
-                ? Double.NEGATIVE_INFINITY
+                ? NO_COLLISION
                 : blockY + shape.max(Direction.Axis.Y);
     }
 

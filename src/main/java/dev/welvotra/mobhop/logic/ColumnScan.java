@@ -78,7 +78,7 @@ public class ColumnScan {
             double top = probe.getCollisionTop(blockX, blockY, blockZ);
             // The first top at or below the feet going down is the support; anything higher is a
             // block the body is inside, so it is skipped.
-            if (top != Double.NEGATIVE_INFINITY && top <= fromY + SURFACE_EPSILON) {
+            if (top != ObstacleProbe.NO_COLLISION && top <= fromY + SURFACE_EPSILON) {
                 return top;
             }
         }
