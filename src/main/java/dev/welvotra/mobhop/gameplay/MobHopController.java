@@ -10,7 +10,6 @@ import dev.welvotra.mobhop.logic.HopSubject;
 import lombok.experimental.UtilityClass;
 
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 /**
@@ -104,9 +103,8 @@ public class MobHopController {
             return;
         }
 
-        Level level = McCompat.getLevel(mob);
         HopDecision decision = HopPlanner.planHop(
-                new LevelObstacleProbe(level),
+                new LevelObstacleProbe(McCompat.getLevel(mob)),
                 createAndGetSubject(mob, heading),
                 settings.getHopLimits());
 
