@@ -90,7 +90,6 @@ public final class HopPlanner {
         // A null crossing means no landing surface was found across the gap.
         GapCrossing crossing = GapScan.findAndGetCrossing(probe, subject, columns, limits);
         if (crossing == null) {
-            // No landing found across the gap.
             return HopDecision.createAndGetRefusal(HopRefusal.NO_LANDING_ACROSS_GAP);
         }
         // The width is checked only after a landing is found, so an endless drop reports no

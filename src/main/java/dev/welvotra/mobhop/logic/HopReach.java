@@ -25,7 +25,6 @@ public final class HopReach {
                 Math.max(obstacleHeight, landingY - subject.getFeetY()));
         // An empty window means the arc never reaches the obstacle or the raised landing.
         if (window.isEmpty()) {
-            // The arc never reaches the obstacle or the raised landing.
             return HopDecision.createAndGetRefusal(HopRefusal.LANDING_OUT_OF_REACH);
         }
 
