@@ -6,7 +6,7 @@ import lombok.Getter;
  * The per-mob state that survives between ticks: the cooldown, the flight timer, and
  * the frozen air velocity.
  * <p>
- * Nothing here knows Minecraft or Fabric.
+ * Nothing here knows Minecraft or the mod loader.
  */
 public final class HopState {
 
